@@ -88,21 +88,20 @@ class MainActivity : AppCompatActivity() {
 
     private fun showFramework() {
         val missing = missingScope()
+        val active = moduleActive()
         val (title, body) = when {
+            active -> getString(R.string.status_active_title) to getString(when {
+                !featureOn(KEY_POWER) -> R.string.status_active_body_qs
+                !featureOn(KEY_QS) -> R.string.status_active_body_power
+                else -> R.string.status_active_body
+            })
             app.featureSettings == null ->
                 getString(R.string.status_inactive_title) to getString(R.string.status_inactive_body)
             missing.isNotEmpty() -> getString(R.string.status_scope_title) to getString(
                 R.string.status_scope_body,
                 missing.joinToString(getString(R.string.scope_separator)) { getString(SCOPE.getValue(it)) })
-            !featureOn(KEY_QS) && !featureOn(KEY_POWER) ->
-                getString(R.string.status_off_title) to getString(R.string.status_off_body)
-            else -> getString(R.string.status_active_title) to getString(when {
-                !featureOn(KEY_POWER) -> R.string.status_active_body_qs
-                !featureOn(KEY_QS) -> R.string.status_active_body_power
-                else -> R.string.status_active_body
-            })
+            else -> getString(R.string.status_off_title) to getString(R.string.status_off_body)
         }
-        val active = moduleActive()
         binding.statusTitle.text = title
         binding.statusBody.text = body
         binding.statusIcon.setImageResource(if (active) R.drawable.ic_shield_active else R.drawable.ic_shield_inactive)
