@@ -28,14 +28,14 @@ public final class ServiceUtils {
         return s.toString();
     }
 
-    public static void close(Object closeable1) throws Exception {
+    public static void close(Object closeable) throws Exception {
         // An ExecutorService that is also AutoCloseable takes this branch, not shutdownExecutor.
-        if (closeable1 instanceof AutoCloseable c1) {
-            c1.close();
-        } else if (closeable1 instanceof ExecutorService c1) {
-            shutdownExecutor(c1);
+        if (closeable instanceof AutoCloseable autoCloseable) {
+            autoCloseable.close();
+        } else if (closeable instanceof ExecutorService executor) {
+            shutdownExecutor(executor);
         } else
-            rejectUnknown(closeable1);
+            rejectUnknown(closeable);
     }
 
     public static void shutdownExecutor(ExecutorService exec) {
